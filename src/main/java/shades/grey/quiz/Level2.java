@@ -1,0 +1,147 @@
+package shades.grey.quiz;
+
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.Toast;
+
+/**
+ * Same flow as Level1 with Level2Fragment. Leaving by the back button or timeout resets Beans to
+ * zero and stops PlayAudio.
+ */
+public class Level2 extends FragmentActivity {
+	private boolean timerHasStarted = false;
+	private final long startTime = 181 * 1000;
+	private final long interval = 1 * 1000;
+	private QuestionsCountDownTimer questionTimer;
+	Button back;
+	Button timerUpdate;
+	final Handler handler = new Handler();
+	private boolean isUp;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		// Reuses the level1 layout, so the container, back and timer ids below are the level1
+		// ones.
+		setContentView(R.layout.level1);
+		// This is the framework FragmentManager, so Level2Fragment must be a framework Fragment.
+		FragmentManager manager = getFragmentManager();
+		FragmentTransaction transaction = manager.beginTransaction();
+
+		Level2Fragment fm = new Level2Fragment();
+		transaction.replace(R.id.fg_replace_level1, fm, "Page-Replace");
+		transaction.commit();
+
+		back = (Button) findViewById(R.id.btn_back_level1);
+		timerUpdate = (Button) findViewById(R.id.btn_timer_level1);
+		Intent objIntent = new Intent(this, PlayAudio.class);
+		startService(objIntent);
+		back.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				// questionTimer is assigned later in onCreate. Clicks only arrive after onCreate
+				// returns, so it is set by then.
+				overridePendingTransition(R.anim.right_slide_in,
+						R.anim.right_slide_out);
+				Beans globalVariable = (Beans) getApplicationContext();
+				globalVariable.setQ_number(0);
+				globalVariable.setScore_value(0);
+				globalVariable.setCountWrongAnswer(0);
+				globalVariable.setCountCorrectAnswer(0);
+				globalVariable.setAlterQuestionVal(0);
+				globalVariable.setFiftyHelpVal(0);
+				globalVariable.setUseCheat(0);
+				questionTimer.cancel();
+				Intent objIntent = new Intent(getApplicationContext(),
+						PlayAudio.class);
+				stopService(objIntent);
+				Intent it = new Intent(getApplicationContext(), AllLevels.class);
+				it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivity(it);
+				overridePendingTransition(R.anim.right_slide_in,
+						R.anim.right_slide_out);
+			}
+		});
+		
+		questionTimer = new QuestionsCountDownTimer(startTime, interval);
+		System.out.println("timer val:" + timerHasStarted);
+		if (!timerHasStarted) {
+			questionTimer.start();
+			timerHasStarted = true;
+
+		}
+	}
+
+	private class QuestionsCountDownTimer extends CountDownTimer {
+
+		public QuestionsCountDownTimer(long startTime, long interval) {
+			super(startTime, interval);
+
+		}
+
+		@Override
+		public void onTick(long millisUntilFinished) {
+
+			// Example: 125000 ms gives minutes 2 and seconds 5, shown as "2:5" with no
+			// zero-padding.
+			int seconds = (int) ((millisUntilFinished / 1000) % 60);
+			int minutes = (int) ((millisUntilFinished / (1000 * 60)) % 60);
+			timerUpdate.setText(String.format("%d:%d", minutes, seconds));
+
+		}
+
+		@Override
+		public void onFinish() {
+			// The label is set just before this activity is left for AllLevels.
+			timerUpdate.setText("Time Up");
+			questionTimer.cancel();
+			timerHasStarted = false;
+			Intent objIntent = new Intent(getApplicationContext(),
+					PlayAudio.class);
+			stopService(objIntent);
+			Beans globalVariable = (Beans) getApplicationContext();
+			globalVariable.setQ_number(0);
+			globalVariable.setScore_value(0);
+			globalVariable.setCountWrongAnswer(0);
+			globalVariable.setCountCorrectAnswer(0);
+			globalVariable.setAlterQuestionVal(0);
+			globalVariable.setFiftyHelpVal(0);
+			globalVariable.setUseCheat(0);
+			// No transition animation is set on this path.
+			Intent it = new Intent(getApplicationContext(), AllLevels.class);
+			it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(it);
+
+		}
+	}
+
+	/**
+	 * The back key only shows a hint. super.onKeyDown is never called, and every key returns
+	 * false.
+	 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Handle the back button
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			Toast.makeText(getApplicationContext(),
+					"Please Complete This Level!", Toast.LENGTH_LONG).show();
+		}
+		return false;
+
+	}
+
+}
