@@ -254,13 +254,17 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 				lstAlternet.add("Soda");
 				
 				// The alternative question replaces all four option texts, so any options hidden
-				// by an earlier fifty-fifty are shown again.
+				// by an earlier fifty-fifty are shown and usable again.
 				if(fiftyValue==1)
 				{
 					op1.setVisibility(View.VISIBLE);
 					op2.setVisibility(View.VISIBLE);
 					op3.setVisibility(View.VISIBLE);
 					op4.setVisibility(View.VISIBLE);
+					op1.setEnabled(true);
+					op2.setEnabled(true);
+					op3.setEnabled(true);
+					op4.setEnabled(true);
 				}
 				
 				// Stored in Beans so the flag outlives this fragment and disables the button on
@@ -797,7 +801,7 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 			Intent objIntent = new Intent(getActivity(), PlayAudio.class);
 			getActivity().stopService(objIntent);
 			
-			Level1 l1 = new Level1();
+			Level1 l1 = (Level1) getActivity();
 			l1.cancleTimer();
 			
 			Intent it=new Intent(gVaril,LevelComplete.class);
@@ -861,7 +865,7 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 		aaa++;
 		gVarWrongAns.setQ_number(aaa);		
 		
-		// Same end-of-level handling as for a correct answer, but without cancelling the timer.
+		// Same end-of-level handling as for a correct answer.
 		if(gVarWrongAns.getQ_number() == optionArraysDouble.length)
 		{			
 			System.out.println("Completed Level");
@@ -883,6 +887,7 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 			/*Stop BG Audio Service */
 			Intent objIntent = new Intent(getActivity(), PlayAudio.class);
 			getActivity().stopService(objIntent);
+			((Level1) getActivity()).cancleTimer();
 			
 			Intent it=new Intent(gVarWrongAns,LevelComplete.class);		
 			it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

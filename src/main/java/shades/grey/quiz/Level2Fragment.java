@@ -652,6 +652,10 @@ public class Level2Fragment extends Fragment implements OnClickListener{
 				op2.setVisibility(View.VISIBLE);
 				op3.setVisibility(View.VISIBLE);
 				op4.setVisibility(View.VISIBLE);
+				op1.setEnabled(true);
+				op2.setEnabled(true);
+				op3.setEnabled(true);
+				op4.setEnabled(true);
 			}
 			
 			
@@ -786,7 +790,9 @@ public class Level2Fragment extends Fragment implements OnClickListener{
 						Toast.LENGTH_SHORT).show();
 				
 			}else{
-			if(ansValue == ansKey[ques_Position]){
+			if(ansValue == ansKey[ques_Position]
+					// the alternative question's answer is "Wanda"
+					|| (alterValue == 1 && lstAlternet.size() > 0 && "Wanda".equals(ansValue))){
 				showAlertCorrectAnswer();
 			}else{
 				showAlertWrongAnswer();
@@ -849,6 +855,7 @@ public class Level2Fragment extends Fragment implements OnClickListener{
 					//Intent for service
 					Intent objIntent = new Intent(getActivity(),PlayAudio.class);
 					getActivity().stopService(objIntent);
+					((Level2) getActivity()).cancleTimer();
 					
 					Intent it = new Intent(globalVariable,LevelComplete.class);
 					// With CLEAR_TOP, if LevelComplete is already in the task, the activities
@@ -951,6 +958,7 @@ public class Level2Fragment extends Fragment implements OnClickListener{
 			//Intent for service
 			Intent objIntent = new Intent(getActivity(),PlayAudio.class);
 			getActivity().stopService(objIntent);
+			((Level2) getActivity()).cancleTimer();
 			
 			Intent it = new Intent(globalVariable,LevelComplete.class);
 			it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

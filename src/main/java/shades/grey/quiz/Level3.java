@@ -86,6 +86,11 @@ public class Level3 extends FragmentActivity {
 		}
 	}
 
+	public void cancleTimer() {
+		questionTimer.cancel();
+		timerHasStarted=false;
+	}
+
 	private class QuestionsCountDownTimer extends CountDownTimer {
 
 		public QuestionsCountDownTimer(long startTime, long interval) {

@@ -534,6 +534,10 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 					op2.setVisibility(View.VISIBLE);
 					op3.setVisibility(View.VISIBLE);
 					op4.setVisibility(View.VISIBLE);
+					op1.setEnabled(true);
+					op2.setEnabled(true);
+					op3.setEnabled(true);
+					op4.setEnabled(true);
 				}
 
 				// Stored in Beans, so the help stays disabled for the rest of the level.
@@ -647,7 +651,9 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 
 				Toast.makeText(getActivity().getApplicationContext(), "Please Choose an Answer", Toast.LENGTH_SHORT).show();
 
-			} else if (ansValue == (ansKey[ques_Position])) {
+			} else if (ansValue == (ansKey[ques_Position])
+					// the alternative question's answer is "Heathman"
+					|| (alterValue == 1 && lstAlternet.size() > 0 && "Heathman".equals(ansValue))) {
 				showAlertCorrectAnswer();
 			} else {
 
@@ -700,6 +706,7 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 			// Background audio is stopped before the level summary opens.
 			Intent objIntent = new Intent(getActivity(), PlayAudio.class);
 			getActivity().stopService(objIntent);
+			((Level3) getActivity()).cancleTimer();
 			Intent it = new Intent(globalVariable, LevelComplete.class);
 			it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			it.putExtra("correctAns", countCorrect);
@@ -771,6 +778,7 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 			globalVariable.setUseCheat(0);
 			Intent objIntent = new Intent(getActivity(), PlayAudio.class);
 			getActivity().stopService(objIntent);
+			((Level3) getActivity()).cancleTimer();
 			Intent it = new Intent(globalVariable, LevelComplete.class);
 			it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			it.putExtra("correctAns", countCorrect);

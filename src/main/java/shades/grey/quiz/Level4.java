@@ -115,6 +115,11 @@ public class Level4 extends FragmentActivity{
 	}
 
 	
+	public void cancleTimer() {
+		questionTimer.cancel();
+		timerHasStarted=false;
+	}
+
 	private class QuestionsCountDownTimer extends CountDownTimer {
 
 		public QuestionsCountDownTimer(long startTime, long interval) {

@@ -362,6 +362,10 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 				op2.setVisibility(View.VISIBLE);
 				op3.setVisibility(View.VISIBLE);
 				op4.setVisibility(View.VISIBLE);
+				op1.setEnabled(true);
+				op2.setEnabled(true);
+				op3.setEnabled(true);
+				op4.setEnabled(true);
 
 			}
 			globalVariable.setAlterQuestionVal(1);
@@ -598,7 +602,9 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 						"Please Choose an Answer", Toast.LENGTH_SHORT).show();
 
 			} else {
-				if (ansValue == ansKey[ques_Position]) {
+				if (ansValue == ansKey[ques_Position]
+						// the alternative question's answer is "Claire"
+						|| (alterValue == 1 && lstAlternet.size() > 0 && "Claire".equals(ansValue))) {
 					showAlertCorrectAnswer();
 				} else {
 					showAlertWrongAnswer();
@@ -646,6 +652,7 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 			globalVariable.setUseCheat(0);
 			Intent objIntent = new Intent(getActivity(), PlayAudio.class);
 		    getActivity().stopService(objIntent);
+		    ((Level4) getActivity()).cancleTimer();
 			Intent it = new Intent(globalVariable, LevelComplete.class);
 			it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			it.putExtra("correctAns", countCorrect);
@@ -720,6 +727,7 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 			globalVariable.setUseCheat(0);
 			Intent objIntent = new Intent(getActivity(), PlayAudio.class);
 		    getActivity().stopService(objIntent);
+		    ((Level4) getActivity()).cancleTimer();
 			Intent it = new Intent(globalVariable, LevelComplete.class);
 			it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			it.putExtra("correctAns", countCorrect);

@@ -111,6 +111,11 @@ public class Level5 extends FragmentActivity{
 			return false;
 	}
 
+	public void cancleTimer() {
+		questionTimer.cancel();
+		timerHasStarted=false;
+	}
+
 	private class QuestionsCountDownTimer extends CountDownTimer {
 
 		public QuestionsCountDownTimer(long startTime, long interval) {

@@ -368,6 +368,10 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 				op2.setVisibility(View.VISIBLE);
 				op3.setVisibility(View.VISIBLE);
 				op4.setVisibility(View.VISIBLE);
+				op1.setEnabled(true);
+				op2.setEnabled(true);
+				op3.setEnabled(true);
+				op4.setEnabled(true);
 			}
 			
 			// Once set to 1 this flag stays until the level ends. It keeps the alternative help
@@ -644,7 +648,9 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 			if(ansValue=="")
 			{
 				Toast.makeText(getActivity().getApplicationContext(), "Please Choose an Answer", Toast.LENGTH_SHORT).show();
-			}else if(ansValue==ansKey[ques_Position]){
+			}else if(ansValue==ansKey[ques_Position]
+					// the alternative question's answer is "Soaring"
+					|| (alterValue==1 && lstAlternet.size()>0 && "Soaring".equals(ansValue))){
 				
 				showAlertCorrectAnswer();
 			}else{
@@ -701,6 +707,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 			// Stop the background music
 			Intent objIntent = new Intent(getActivity(), PlayAudio.class);  
 	        getActivity().stopService(objIntent);
+	        ((Level5) getActivity()).cancleTimer();
 			  
 			//****************GO to Level Complete when completed Level************************//
 			Intent it = new Intent(globalVariable,LevelComplete.class);
@@ -772,6 +779,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 			// Stop the background music
 			Intent objIntent = new Intent(getActivity(), PlayAudio.class);  
 	        getActivity().stopService(objIntent);
+	        ((Level5) getActivity()).cancleTimer();
 					  
 			//****************GO to Level Complete when completed Level************************//
 			Intent it = new Intent(globalVariable,LevelComplete.class);
