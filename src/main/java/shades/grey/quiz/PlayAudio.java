@@ -27,7 +27,7 @@ public class PlayAudio extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		player.start();
-		return START_STICKY;
+		return START_NOT_STICKY;
 	}
 
 	@Override
