@@ -30,9 +30,7 @@ public class LevelPlayTest extends QuizHost {
 	}
 
 	void assertLeftForThePicker() {
-		Intent it = nextStarted();
-		assertEquals(AllLevels.class.getName(), it.getComponent().getClassName());
-		assertTrue((it.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		assertOpens(AllLevels.class, true);
 		assertEquals(PlayAudio.class.getName(), host.getNextStoppedService().getComponent().getClassName());
 		assertBeansCleared();
 	}

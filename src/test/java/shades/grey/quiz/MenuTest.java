@@ -13,12 +13,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MenuTest extends QuizHost {
 
-	void assertOpens(Class<?> screen, boolean clearTop) {
-		Intent it = nextStarted();
-		assertEquals(screen.getName(), it.getComponent().getClassName());
-		assertEquals(clearTop, (it.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-	}
-
 	static void assertBackKeyOnlyHints(Activity screen, String hint) {
 		pressBackKey(screen);
 		assertEquals(hint, ShadowToast.getTextOfLatestToast());

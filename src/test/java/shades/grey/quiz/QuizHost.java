@@ -1,6 +1,7 @@
 package shades.grey.quiz;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -106,6 +107,13 @@ public abstract class QuizHost {
 
 	Intent nextStarted() {
 		return host.getNextStartedActivity();
+	}
+
+	/** The next screen started is the given one, with or without CLEAR_TOP. */
+	void assertOpens(Class<?> screen, boolean clearTop) {
+		Intent it = nextStarted();
+		assertEquals(screen.getName(), it.getComponent().getClassName());
+		assertEquals(clearTop, (it.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 	}
 
 	static void pressBackKey(Activity activity) {

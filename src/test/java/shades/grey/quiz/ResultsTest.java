@@ -32,9 +32,7 @@ public class ResultsTest extends QuizHost {
 		Class<?>[] next = { Level2.class, Level3.class, Level4.class, Level5.class, PlayMore.class };
 		for (int i = 0; i < keys.length; i++) {
 			tap(results(keys[i]), R.id.imgNextLevel);
-			Intent it = nextStarted();
-			assertEquals(next[i].getName(), it.getComponent().getClassName());
-			assertTrue((it.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+			assertOpens(next[i], true);
 		}
 		tap(results("startLevelSix"), R.id.imgNextLevel);
 		assertNull(nextStarted());
@@ -47,8 +45,6 @@ public class ResultsTest extends QuizHost {
 		assertTrue(text(screen, R.id.tv_all_levels_complete).contains("Every level is complete"));
 		assertEquals("Play More", text(screen, R.id.btn_play_more));
 		tap(screen, R.id.btn_play_more);
-		Intent it = nextStarted();
-		assertEquals(AllLevels.class.getName(), it.getComponent().getClassName());
-		assertTrue((it.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		assertOpens(AllLevels.class, true);
 	}
 }
