@@ -94,6 +94,13 @@ public class Level1 extends FragmentActivity {
 		timerHasStarted=false;
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A level made anew, as on rotation, runs a countdown of its own.
+		cancleTimer();
+		super.onDestroy();
+	}
+
 	public class QuestionsCountDownTimer extends CountDownTimer {
 
 		public QuestionsCountDownTimer(long startTime, long interval) {

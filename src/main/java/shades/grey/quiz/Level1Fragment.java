@@ -229,6 +229,10 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 		alterValue=globalVariable.getAlterQuestionVal();
 		fiftyValue=globalVariable.getFiftyHelpVal();
 		
+		// A question takes one answer: after it, only the share help works until the next question
+		// replaces this fragment.
+		if(!ansValue.isEmpty() && v.getId() != R.id.help_facebook_level1)
+			return;
 		switch (v.getId()) {
 		
 		//Get Alternet Questions

@@ -248,6 +248,11 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 		alterValue = globalVariable.getAlterQuestionVal();
 		fiftyValue = globalVariable.getFiftyHelpVal();
 
+		// A question takes one answer: after it, only the share help works until the next question
+		// replaces this fragment.
+		if (!ansValue.isEmpty() && v.getId() != R.id.help_facebook_level1) {
+			return;
+		}
 		switch (v.getId()) {
 
 			case R.id.ll_option1_level1:

@@ -120,6 +120,13 @@ public class Level4 extends FragmentActivity{
 		timerHasStarted=false;
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A level made anew, as on rotation, runs a countdown of its own.
+		cancleTimer();
+		super.onDestroy();
+	}
+
 	private class QuestionsCountDownTimer extends CountDownTimer {
 
 		public QuestionsCountDownTimer(long startTime, long interval) {

@@ -261,6 +261,11 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 		int ques_Position = globalVariable.getQ_number();
 		alterValue = globalVariable.getAlterQuestionVal();
 		fiftyValue = globalVariable.getFiftyHelpVal();
+		// A question takes one answer: after it, only the share help works until the next question
+		// replaces this fragment.
+		if (!ansValue.isEmpty() && v.getId() != R.id.help_facebook_level1) {
+			return;
+		}
 		switch (v.getId()) {
 		// 50/50 hides two wrong options, chosen by where the correct one sits. Correct 1 hides 2
 		// and 4, correct 2 hides 1 and 4, correct 3 hides 2 and 4, and correct 4 hides 1 and 3.

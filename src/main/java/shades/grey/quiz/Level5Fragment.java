@@ -261,6 +261,10 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 		fiftyValue=globalVariable.getFiftyHelpVal();
 		
 		
+		// A question takes one answer: after it, only the share help works until the next question
+		// replaces this fragment.
+		if(!ansValue.isEmpty() && v.getId() != R.id.help_facebook_level1)
+			return;
 		switch (v.getId()) {
 
 		case R.id.help_fifty_level1:

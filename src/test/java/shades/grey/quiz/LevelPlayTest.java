@@ -15,6 +15,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -57,6 +58,9 @@ public class LevelPlayTest extends QuizHost {
 			int wrong = (right + 1) % 4;
 
 			tap(screen, ROWS[wrong]);
+			// A question takes one answer: another tap, or the cheat, before the next one counts for nothing.
+			tap(screen, ROWS[right]);
+			tap(screen, R.id.help_cheat_level1);
 			assertEquals(MARKS[wrong][1], drawable(screen, LETTERS[wrong]));
 			assertEquals(MARKS[right][0], drawable(screen, LETTERS[right]));
 			assertEquals(-5, beans.getScore_value());
@@ -134,7 +138,10 @@ public class LevelPlayTest extends QuizHost {
 	@Test
 	public void countdownEndStopsTheLevel() {
 		for (int level = 1; level <= 5; level++) {
-			startLevel(level);
+			ActivityController<? extends Activity> screen = Robolectric.buildActivity(LEVELS[level - 1]).setup();
+			advanceClock(60);
+			// Turning the device makes the level anew, with a countdown of its own.
+			screen.recreate();
 			spendSomeOfTheLevel();
 			advanceClock(180);
 			assertNull(nextStarted());
