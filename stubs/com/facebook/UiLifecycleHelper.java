@@ -20,6 +20,12 @@ public class UiLifecycleHelper {
 	public void onResume() {
 	}
 
+	public void onPause() {
+	}
+
+	public void onStop() {
+	}
+
 	public void onSaveInstanceState(Bundle outState) {
 	}
 

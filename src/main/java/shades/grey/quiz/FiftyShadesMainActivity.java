@@ -1,6 +1,7 @@
 package shades.grey.quiz;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -41,7 +42,11 @@ public class FiftyShadesMainActivity extends Activity  {
 	public void onClickMoreApps(View v) {
 		Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri
 				.parse("market://search?q=pub:\"Sample Studio\""));
-		startActivity(goToMarket);
+		try {
+			startActivity(goToMarket);
+		} catch (ActivityNotFoundException e) {
+			// no app store on this device
+		}
 
 	}
 

@@ -3,6 +3,7 @@ package shades.grey.quiz;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -469,7 +470,11 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 					// opened.
 					Intent goToMarket = new Intent(Intent.ACTION_VIEW)
 					.setData(Uri.parse("market://details?id=com.facebook.katana"));
-					startActivity(goToMarket);
+					try {
+						startActivity(goToMarket);
+					} catch (ActivityNotFoundException e) {
+						// no app store on this device
+					}
 				}										
 
 			}
@@ -836,7 +841,7 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 		    			Level1Fragment fm = new Level1Fragment();        			 
 		    			transaction.replace(R.id.fg_replace_level1, fm,"Page-Replace");
 		  			          
-		    			transaction.commit();
+		    			transaction.commitAllowingStateLoss();
 		    			
 				    } 
 				    catch (Exception e) 
@@ -918,7 +923,7 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 		    			Level1Fragment fm = new Level1Fragment();        			 
 		    			transaction.replace(R.id.fg_replace_level1, fm,"Page-Replace");
 		  			          
-		    			transaction.commit();
+		    			transaction.commitAllowingStateLoss();
 		    			
 				    } 
 				    catch (Exception e) 
@@ -1060,8 +1065,8 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// uiHelper must exist before onActivityResult, onResume, onSaveInstanceState and onDestroy
-		// run, since they all forward to it.
+		// uiHelper must exist before onActivityResult, onResume, onPause, onStop, onSaveInstanceState
+		// and onDestroy run, since they all forward to it.
 		uiHelper = new UiLifecycleHelper(getActivity(), callback);
 		uiHelper.onCreate(savedInstanceState);
 		// Prints the Base64 SHA-1 of each signing certificate of this package, in the key-hash
@@ -1093,6 +1098,18 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 	{
 		super.onResume();
 		uiHelper.onResume();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		uiHelper.onPause();
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		uiHelper.onStop();
 	}
 		
 	@Override

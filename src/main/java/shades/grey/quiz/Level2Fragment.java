@@ -3,6 +3,7 @@ package shades.grey.quiz;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -171,8 +172,8 @@ public class Level2Fragment extends Fragment implements OnClickListener{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
        
-        // The helper must exist before onResume, onActivityResult, onSaveInstanceState and
-        // onDestroy forward to it. All four use this field.
+        // The helper must exist before onResume, onPause, onStop, onActivityResult,
+        // onSaveInstanceState and onDestroy forward to it. All six use this field.
         this.uiHelper = new UiLifecycleHelper(getActivity(), callback);
         uiHelper.onCreate(savedInstanceState);
         
@@ -744,7 +745,11 @@ public class Level2Fragment extends Fragment implements OnClickListener{
 							Toast.LENGTH_SHORT).show();
 
 					Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.facebook.katana"));
-					startActivity(goToMarket);
+					try {
+						startActivity(goToMarket);
+					} catch (ActivityNotFoundException e) {
+						// no app store on this device
+					}
 
 				} else {
 					
@@ -898,7 +903,7 @@ public class Level2Fragment extends Fragment implements OnClickListener{
 		   			// R.id.fg_replace_level1 must be the container that holds this fragment, or
 		   			// the old question stays on screen.
 		   			transaction.replace(R.id.fg_replace_level1,fm,"Page-Replace");
-		   			transaction.commit();
+		   			transaction.commitAllowingStateLoss();
 
 		            } catch (Exception e) {
 
@@ -989,7 +994,7 @@ public class Level2Fragment extends Fragment implements OnClickListener{
 	   					.beginTransaction();
 
 	   			transaction.replace(R.id.fg_replace_level1,fm,"Page-Replace");
-	   			transaction.commit();
+	   			transaction.commitAllowingStateLoss();
 
 	            } catch (Exception e) {
 
@@ -1140,6 +1145,18 @@ public class Level2Fragment extends Fragment implements OnClickListener{
  	public void onResume() {
  	    super.onResume();
  	    uiHelper.onResume();
+ 	}
+
+ 	@Override
+ 	public void onPause() {
+ 	    super.onPause();
+ 	    uiHelper.onPause();
+ 	}
+
+ 	@Override
+ 	public void onStop() {
+ 	    super.onStop();
+ 	    uiHelper.onStop();
  	}
 
  	@Override

@@ -3,6 +3,7 @@ package shades.grey.quiz;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -614,7 +615,11 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 						Toast.makeText(getActivity().getApplicationContext(),
 										"Facebook Not Installed.Download it From Play-Store", Toast.LENGTH_SHORT).show();
 						Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.facebook.katana"));
-						startActivity(goToMarket);
+						try {
+							startActivity(goToMarket);
+						} catch (ActivityNotFoundException e) {
+							// no app store on this device
+						}
 					} else {
 						Toast.makeText(getActivity().getApplicationContext(), "Wait....", Toast.LENGTH_SHORT).show();
 						if (FacebookDialog.canPresentShareDialog(getActivity(), FacebookDialog.ShareDialogFeature.SHARE_DIALOG)) {
@@ -732,7 +737,7 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 						FragmentTransaction transaction = manager.beginTransaction();
 						Level3Fragment fm = new Level3Fragment();
 						transaction.replace(R.id.fg_replace_level1, fm, "Page-Replace");
-						transaction.commit();
+						transaction.commitAllowingStateLoss();
 					} catch (Exception e) {
 					}
 				}
@@ -802,7 +807,7 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 						FragmentTransaction transaction = manager.beginTransaction();
 						Level3Fragment fm = new Level3Fragment();
 						transaction.replace(R.id.fg_replace_level1, fm, "Page-Replace");
-						transaction.commit();
+						transaction.commitAllowingStateLoss();
 					} catch (Exception e) {
 					}
 				}
@@ -944,6 +949,18 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 	public void onResume() {
 		super.onResume();
 		uiHelper.onResume();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		uiHelper.onPause();
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		uiHelper.onStop();
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package shades.grey.quiz;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -113,8 +114,8 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		// The helper is created here and given onResume, onSaveInstanceState, onActivityResult and
-		// onDestroy below. Those calls let the result of the share dialog come back through the
+		// The helper is created here and given onResume, onPause, onStop, onSaveInstanceState,
+		// onActivityResult and onDestroy below. Those calls let the result of the share dialog come back through the
 		// callback.
 		uiHelper = new UiLifecycleHelper(getActivity(), callback);
         uiHelper.onCreate(savedInstanceState);
@@ -431,7 +432,11 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 					 Toast.makeText(getActivity().getApplicationContext(), "Facebook Not Installed.Download it From Play-Store", Toast.LENGTH_SHORT).show();
 					 final Intent goToMarket = new Intent(Intent.ACTION_VIEW)
 				     .setData(Uri.parse("market://details?id=com.facebook.katana"));
-					 startActivity(goToMarket);
+					 try {
+					 	startActivity(goToMarket);
+					 } catch (ActivityNotFoundException e) {
+					 	// no app store on this device
+					 }
 				}else{
 					Toast.makeText(getActivity().getApplicationContext(), "Wait....", Toast.LENGTH_SHORT).show();
 				 // The share dialog is presented only when the native share dialog is available;
@@ -681,7 +686,7 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 						Fragment fm = new Level4Fragment();
 						fragmentTransaction.replace(R.id.fg_replace_level1, fm,
 								"Page-Replace");
-						fragmentTransaction.commit();
+						fragmentTransaction.commitAllowingStateLoss();
 					} catch (Exception e) {
 
 					}
@@ -754,7 +759,7 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 						Fragment fm = new Level4Fragment();
 						fragmentTransaction.replace(R.id.fg_replace_level1, fm,
 								"Page-Replace");
-						fragmentTransaction.commit();
+						fragmentTransaction.commitAllowingStateLoss();
 					} catch (Exception e) {
 
 					}
@@ -895,6 +900,18 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 	public void onResume() {
 	    super.onResume();
 	    uiHelper.onResume();
+	}
+
+	@Override
+	public void onPause() {
+	    super.onPause();
+	    uiHelper.onPause();
+	}
+
+	@Override
+	public void onStop() {
+	    super.onStop();
+	    uiHelper.onStop();
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package shades.grey.quiz;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -455,7 +456,11 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 							Toast.LENGTH_SHORT).show();
 					Intent goToMarket = new Intent(Intent.ACTION_VIEW)
 							.setData(Uri.parse("market://details?id=com.facebook.katana"));
-					startActivity(goToMarket);
+					try {
+						startActivity(goToMarket);
+					} catch (ActivityNotFoundException e) {
+						// no app store on this device
+					}
 				} else {
 					Toast.makeText(getActivity().getApplicationContext(),
 							"Wait....",Toast.LENGTH_SHORT).show();
@@ -735,7 +740,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 							FragmentTransaction transaction = manager.beginTransaction();
 							Level5Fragment fm = new Level5Fragment();
 							transaction.replace(R.id.fg_replace_level1, fm,"Page-Replace");
-							transaction.commit();
+							transaction.commitAllowingStateLoss();
 						} catch (Exception e) 
 						{
 						}
@@ -806,7 +811,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 							FragmentTransaction transaction = manager.beginTransaction();
 							Level5Fragment fm = new Level5Fragment();
 							transaction.replace(R.id.fg_replace_level1, fm,"Page-Replace");
-							transaction.commit();
+							transaction.commitAllowingStateLoss();
 							} catch (Exception e) {
 							}
 
@@ -933,6 +938,18 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 	public void onResume() {
 		super.onResume();
 		uiHelper.onResume();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		uiHelper.onPause();
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		uiHelper.onStop();
 	}
 
 	@Override
