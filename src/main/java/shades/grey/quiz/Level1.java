@@ -42,8 +42,8 @@ public class Level1 extends FragmentActivity {
 		FragmentManager manager = getFragmentManager();
 		FragmentTransaction transaction = manager.beginTransaction();
 
-		Level1Fragment fm = new Level1Fragment();
-		transaction.replace(R.id.fg_replace_level1, fm, "Page-Replace");
+		Level1Fragment fragment = new Level1Fragment();
+		transaction.replace(R.id.fg_replace_level1, fragment, "Page-Replace");
 		transaction.commit();
 
 		back = (Button) findViewById(R.id.btn_back_level1);

@@ -739,8 +739,8 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 	
 	public void go2NextQuestion()
 	{
-		Beans gVar =(Beans)getActivity().getApplicationContext();
-		int ques_Position=gVar.getQ_number();
+		Beans globalVariable =(Beans)getActivity().getApplicationContext();
+		int ques_Position=globalVariable.getQ_number();
 		
 		System.out.println("Answer Value: "+ansValue);
 		
@@ -766,45 +766,45 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 	
 	public void showAlertCorrectAnswer()
 	{
-		Beans gVaril =(Beans)getActivity().getApplicationContext();
-		int scoreValll=gVaril.getScore_value();
-		int countCorrect =gVaril.getCountCorrectAnswer();
-		int countWrong =gVaril.getCountWrongAnswer();
+		Beans globalVariable =(Beans)getActivity().getApplicationContext();
+		int score=globalVariable.getScore_value();
+		int countCorrect =globalVariable.getCountCorrectAnswer();
+		int countWrong =globalVariable.getCountWrongAnswer();
 		
 		countCorrect++;
 		System.out.println("Correct: "+countCorrect+" Wrong:"+countWrong);
-		gVaril.setCountCorrectAnswer(countCorrect);
-		gVaril.setCountWrongAnswer(countWrong);		
+		globalVariable.setCountCorrectAnswer(countCorrect);
+		globalVariable.setCountWrongAnswer(countWrong);		
 		
 		// Each correct answer adds 10 and each wrong one takes 5. For example, 7 correct and 3
 		// wrong give 70 - 15 = 55.
-		scoreValll=scoreValll+10;
-		gVaril.setScore_value(scoreValll);
-		System.out.println("Current Score: "+scoreValll);	
+		score=score+10;
+		globalVariable.setScore_value(score);
+		System.out.println("Current Score: "+score);	
 		
-		int aaa=gVaril.getQ_number();
+		int aaa=globalVariable.getQ_number();
 		aaa++;
-		gVaril.setQ_number(aaa);		
+		globalVariable.setQ_number(aaa);		
 		
 		// The question index was just advanced, so equality with the row count means the last
 		// question has been answered.
-		if(gVaril.getQ_number() == optionArraysDouble.length)
+		if(globalVariable.getQ_number() == optionArraysDouble.length)
 		{			
 			System.out.println("Completed Level");			
 			// The final score must be read before the reset to 0 below. The counts sent as extras
 			// are the local values from before the reset.
-			int final_score=gVaril.getScore_value();
+			int final_score=globalVariable.getScore_value();
 			System.out.println("Final Score: "+final_score);
-			gVaril.setQ_number(0);
-			gVaril.setScore_value(0);
+			globalVariable.setQ_number(0);
+			globalVariable.setScore_value(0);
 			
-			gVaril.setCountWrongAnswer(0);
-			gVaril.setCountCorrectAnswer(0);
+			globalVariable.setCountWrongAnswer(0);
+			globalVariable.setCountCorrectAnswer(0);
 			
 			// Help flags are cleared so the next run of the level starts with all helps available.
-			gVaril.setAlterQuestionVal(0);
-			gVaril.setFiftyHelpVal(0);
-			gVaril.setUseCheat(0);
+			globalVariable.setAlterQuestionVal(0);
+			globalVariable.setFiftyHelpVal(0);
+			globalVariable.setUseCheat(0);
 			
 			/*Stop BG Audio Service */
 			Intent objIntent = new Intent(getActivity(), PlayAudio.class);
@@ -813,7 +813,7 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 			Level1 l1 = (Level1) getActivity();
 			l1.cancleTimer();
 			
-			Intent it=new Intent(gVaril,LevelComplete.class);
+			Intent it=new Intent(globalVariable,LevelComplete.class);
 			// CLEAR_TOP finishes activities above an existing LevelComplete instance in the task,
 			// if there is one.
 			it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -834,12 +834,12 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 				    try 
 				    {  	sleep(2000);
 				      
-				    	FragmentManager fm1 = getFragmentManager();
+				    	FragmentManager manager = getFragmentManager();
 		    			 
-				    	FragmentTransaction transaction = fm1.beginTransaction();        				      
+				    	FragmentTransaction transaction = manager.beginTransaction();        				      
 		          
-		    			Level1Fragment fm = new Level1Fragment();        			 
-		    			transaction.replace(R.id.fg_replace_level1, fm,"Page-Replace");
+		    			Level1Fragment fragment = new Level1Fragment();        			 
+		    			transaction.replace(R.id.fg_replace_level1, fragment,"Page-Replace");
 		  			          
 		    			transaction.commitAllowingStateLoss();
 		    			
@@ -854,51 +854,51 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 	
 	public void showAlertWrongAnswer()
 	{
-		Beans gVarWrongAns =(Beans)getActivity().getApplicationContext();
-		int scoreValll=gVarWrongAns.getScore_value();
-		int countCorrect =gVarWrongAns.getCountCorrectAnswer();
-		int countWrong =gVarWrongAns.getCountWrongAnswer();
+		Beans globalVariable =(Beans)getActivity().getApplicationContext();
+		int score=globalVariable.getScore_value();
+		int countCorrect =globalVariable.getCountCorrectAnswer();
+		int countWrong =globalVariable.getCountWrongAnswer();
 		
 		countWrong++;
 		System.out.println("Wrong:"+countWrong+" Correct:"+countCorrect);
 		 
 		// The score has no lower bound. Three wrong answers at the start give -15.
-		scoreValll=scoreValll-5;
-		gVarWrongAns.setScore_value(scoreValll);
+		score=score-5;
+		globalVariable.setScore_value(score);
 		
-		gVarWrongAns.setCountCorrectAnswer(countCorrect);
-		gVarWrongAns.setCountWrongAnswer(countWrong);
-		System.out.println("Current Score: "+scoreValll);	
+		globalVariable.setCountCorrectAnswer(countCorrect);
+		globalVariable.setCountWrongAnswer(countWrong);
+		System.out.println("Current Score: "+score);	
 		
-		int aaa=gVarWrongAns.getQ_number();
+		int aaa=globalVariable.getQ_number();
 		aaa++;
-		gVarWrongAns.setQ_number(aaa);		
+		globalVariable.setQ_number(aaa);		
 		
 		// Same end-of-level handling as for a correct answer.
-		if(gVarWrongAns.getQ_number() == optionArraysDouble.length)
+		if(globalVariable.getQ_number() == optionArraysDouble.length)
 		{			
 			System.out.println("Completed Level");
 			
 			Toast.makeText(getActivity().getApplicationContext(),"Level Complete",Toast.LENGTH_SHORT).show();
 			
-			int final_score=gVarWrongAns.getScore_value();
+			int final_score=globalVariable.getScore_value();
 			System.out.println("Final Score: "+final_score);
-			gVarWrongAns.setQ_number(0);
-			gVarWrongAns.setScore_value(0);
+			globalVariable.setQ_number(0);
+			globalVariable.setScore_value(0);
 			
-			gVarWrongAns.setCountWrongAnswer(0);
-			gVarWrongAns.setCountCorrectAnswer(0);
+			globalVariable.setCountWrongAnswer(0);
+			globalVariable.setCountCorrectAnswer(0);
 			
-			gVarWrongAns.setAlterQuestionVal(0);
-			gVarWrongAns.setFiftyHelpVal(0);
-			gVarWrongAns.setUseCheat(0);
+			globalVariable.setAlterQuestionVal(0);
+			globalVariable.setFiftyHelpVal(0);
+			globalVariable.setUseCheat(0);
 			
 			/*Stop BG Audio Service */
 			Intent objIntent = new Intent(getActivity(), PlayAudio.class);
 			getActivity().stopService(objIntent);
 			((Level1) getActivity()).cancleTimer();
 			
-			Intent it=new Intent(gVarWrongAns,LevelComplete.class);		
+			Intent it=new Intent(globalVariable,LevelComplete.class);		
 			it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			it.putExtra("correctAns", countCorrect);
 			it.putExtra("wrongAns", countWrong);
@@ -916,12 +916,12 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 				    try 
 				    {  	sleep(2000);
 				      
-				    	FragmentManager fm1 = getFragmentManager();
+				    	FragmentManager manager = getFragmentManager();
 		    			 
-				    	FragmentTransaction transaction = fm1.beginTransaction();        				      
+				    	FragmentTransaction transaction = manager.beginTransaction();        				      
 		          
-		    			Level1Fragment fm = new Level1Fragment();        			 
-		    			transaction.replace(R.id.fg_replace_level1, fm,"Page-Replace");
+		    			Level1Fragment fragment = new Level1Fragment();        			 
+		    			transaction.replace(R.id.fg_replace_level1, fragment,"Page-Replace");
 		  			          
 		    			transaction.commitAllowingStateLoss();
 		    			
@@ -942,10 +942,10 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 	{
 		/*Check Alternet Question Status */
 		
-		Beans clss=(Beans)getActivity().getApplicationContext();        
-        alterValue =clss.getAlterQuestionVal();
-	    fiftyValue =clss.getFiftyHelpVal();
-	    useCheat=clss.getUseCheat();
+		Beans globalVariable=(Beans)getActivity().getApplicationContext();        
+        alterValue =globalVariable.getAlterQuestionVal();
+	    fiftyValue =globalVariable.getFiftyHelpVal();
+	    useCheat=globalVariable.getUseCheat();
         
         if(alterValue>0)
         {
@@ -989,20 +989,20 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 	 */
 	private boolean checkNetwork()
 	{
-		boolean WIFI = false;
-		boolean MOBILE = false;
-		ConnectivityManager CM = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo[] networkInfo = CM.getAllNetworkInfo();
+		boolean wifiAvailable = false;
+		boolean mobileAvailable = false;
+		ConnectivityManager conManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo[] networkInfo = conManager.getAllNetworkInfo();
 		for (NetworkInfo netInfo : networkInfo)
 		{
 			if (netInfo.getTypeName().equalsIgnoreCase("WIFI"))
 				if (netInfo.isConnected())
-					WIFI = true;
+					wifiAvailable = true;
 			if (netInfo.getTypeName().equalsIgnoreCase("MOBILE"))
 				if (netInfo.isConnected())
-					MOBILE = true;
+					mobileAvailable = true;
 		}
-		return WIFI||MOBILE;
+		return wifiAvailable||mobileAvailable;
 	}
 	
 	private Session.StatusCallback callback = new Session.StatusCallback() {

@@ -41,8 +41,8 @@ public class Level2 extends FragmentActivity {
 		FragmentManager manager = getFragmentManager();
 		FragmentTransaction transaction = manager.beginTransaction();
 
-		Level2Fragment fm = new Level2Fragment();
-		transaction.replace(R.id.fg_replace_level1, fm, "Page-Replace");
+		Level2Fragment fragment = new Level2Fragment();
+		transaction.replace(R.id.fg_replace_level1, fragment, "Page-Replace");
 		transaction.commit();
 
 		back = (Button) findViewById(R.id.btn_back_level1);

@@ -816,7 +816,7 @@ public class Level2Fragment extends Fragment implements OnClickListener{
 		
 		Beans globalVariable = (Beans) getActivity()
 				.getApplicationContext();
-		int scoreValll = globalVariable.getScore_value();
+		int score = globalVariable.getScore_value();
 		
 		int countCorrect = globalVariable.getCountCorrectAnswer();
 		int countWrong = globalVariable.getCountWrongAnswer();
@@ -830,9 +830,9 @@ public class Level2Fragment extends Fragment implements OnClickListener{
 				// A correct answer is worth +10 and a wrong one −5. For example, 7 correct and 3
 				// wrong over the 10 questions gives 70 − 15 = 55. The score can go negative: 10
 				// wrong gives −50.
-				scoreValll += 10;
-					globalVariable.setScore_value(scoreValll);
-				System.out.println("Current Score: "+scoreValll);
+				score += 10;
+					globalVariable.setScore_value(score);
+				System.out.println("Current Score: "+score);
 				
 		//		update for next question
 				int aaa = globalVariable.getQ_number();
@@ -895,14 +895,14 @@ public class Level2Fragment extends Fragment implements OnClickListener{
 		               // The new instance reads Q_number from Beans in onCreateView, so Q_number
 		               // has to be advanced before this runs. Here it was advanced on the UI
 		               // thread before the thread started.
-		               Fragment fm = new Level2Fragment();
+		               Fragment fragment = new Level2Fragment();
 		   			FragmentManager fragmentManager = getFragmentManager();
 		   			FragmentTransaction transaction = fragmentManager
 		   					.beginTransaction();
 
 		   			// R.id.fg_replace_level1 must be the container that holds this fragment, or
 		   			// the old question stays on screen.
-		   			transaction.replace(R.id.fg_replace_level1,fm,"Page-Replace");
+		   			transaction.replace(R.id.fg_replace_level1,fragment,"Page-Replace");
 		   			transaction.commitAllowingStateLoss();
 
 		            } catch (Exception e) {
@@ -922,7 +922,7 @@ public class Level2Fragment extends Fragment implements OnClickListener{
 
 		Beans globalVariable = (Beans) getActivity()
 				.getApplicationContext();
-		int scoreValll = globalVariable.getScore_value();
+		int score = globalVariable.getScore_value();
 		
 		
 		int countCorrect = globalVariable.getCountCorrectAnswer();
@@ -932,13 +932,13 @@ public class Level2Fragment extends Fragment implements OnClickListener{
 		System.out.println("Wrong:"+countWrong+" Correct:"+countCorrect);
 		
 		// A wrong answer costs 5 points, and there is no floor at zero.
-		scoreValll -= 5;
-		globalVariable.setScore_value(scoreValll);
+		score -= 5;
+		globalVariable.setScore_value(score);
 		
 		globalVariable.setCountCorrectAnswer(countCorrect);
 		globalVariable.setCountWrongAnswer(countWrong);
 		
-		System.out.println("Current Score: "+scoreValll);
+		System.out.println("Current Score: "+score);
 		
 		// update for next question
 		int aaa = globalVariable.getQ_number();
@@ -988,12 +988,12 @@ public class Level2Fragment extends Fragment implements OnClickListener{
 	               // Thread will sleep for 2 seconds
 	               sleep(2*1000);
 
-	               Fragment fm = new Level2Fragment();
+	               Fragment fragment = new Level2Fragment();
 	   			FragmentManager fragmentManager = getFragmentManager();
 	   			FragmentTransaction transaction = fragmentManager
 	   					.beginTransaction();
 
-	   			transaction.replace(R.id.fg_replace_level1,fm,"Page-Replace");
+	   			transaction.replace(R.id.fg_replace_level1,fragment,"Page-Replace");
 	   			transaction.commitAllowingStateLoss();
 
 	            } catch (Exception e) {
@@ -1057,21 +1057,21 @@ public class Level2Fragment extends Fragment implements OnClickListener{
 	
      // check Network
      private boolean checkNetwork() {
- 		boolean WIFI = false;
- 		boolean MOBILE = false;
+ 		boolean wifiAvailable = false;
+ 		boolean mobileAvailable = false;
  		// Returns true only when a network reported as Wi-Fi or mobile is connected. Other network
  		// types do not count.
- 		ConnectivityManager CM = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
- 		NetworkInfo[] networkInfo = CM.getAllNetworkInfo();
+ 		ConnectivityManager conManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+ 		NetworkInfo[] networkInfo = conManager.getAllNetworkInfo();
  		for (NetworkInfo netInfo : networkInfo) {
  			if (netInfo.getTypeName().equalsIgnoreCase("WIFI"))
  				if (netInfo.isConnected())
- 					WIFI = true;
+ 					wifiAvailable = true;
  			if (netInfo.getTypeName().equalsIgnoreCase("MOBILE"))
  				if (netInfo.isConnected())
- 					MOBILE = true;
+ 					mobileAvailable = true;
  		}
- 		return (WIFI || MOBILE);
+ 		return (wifiAvailable || mobileAvailable);
  	}
      
      // facebook -share
@@ -1124,13 +1124,13 @@ public class Level2Fragment extends Fragment implements OnClickListener{
  	 * it is not installed.
  	 */
  	public Boolean checkFbInstalled(){
- 		Boolean Installed = false;
+ 		Boolean isInstalled = false;
  			PackageManager pm = getActivity().getPackageManager();
  			try {
  		        pm.getPackageInfo("com.facebook.katana", PackageManager.GET_ACTIVITIES);
- 		     return Installed = true;
+ 		     return isInstalled = true;
  		    } catch (NameNotFoundException e) {
- 		         return Installed = false;
+ 		         return isInstalled = false;
  		    }
  		        
  	}

@@ -41,8 +41,8 @@ public class Level3 extends FragmentActivity {
 		FragmentManager manager = getFragmentManager();
 		FragmentTransaction transaction = manager.beginTransaction();
 
-		Level3Fragment fm = new Level3Fragment();
-		transaction.replace(R.id.fg_replace_level1, fm, "Page-Replace");
+		Level3Fragment fragment = new Level3Fragment();
+		transaction.replace(R.id.fg_replace_level1, fragment, "Page-Replace");
 		transaction.commit();
 
 		back = (Button) findViewById(R.id.btn_back_level1);

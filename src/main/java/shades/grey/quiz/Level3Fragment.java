@@ -680,7 +680,7 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 	public void showAlertCorrectAnswer() {
 
 		Beans globalVariable = (Beans) getActivity().getApplicationContext();
-		int scoreValll = globalVariable.getScore_value();
+		int score = globalVariable.getScore_value();
 		int countCorrect = globalVariable.getCountCorrectAnswer();
 		int countWrong = globalVariable.getCountWrongAnswer();
 		countCorrect++;
@@ -689,9 +689,9 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 
 		globalVariable.setCountCorrectAnswer(countCorrect);
 		globalVariable.setCountWrongAnswer(countWrong);
-		scoreValll = scoreValll + 10;
-		globalVariable.setScore_value(scoreValll);
-		System.out.println("Current Score: " + scoreValll);
+		score = score + 10;
+		globalVariable.setScore_value(score);
+		System.out.println("Current Score: " + score);
 		// The index advances only after the score and counts are stored.
 		int aaa = globalVariable.getQ_number();
 
@@ -735,8 +735,8 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 						sleep(2 * 1000);
 						FragmentManager manager = getFragmentManager();
 						FragmentTransaction transaction = manager.beginTransaction();
-						Level3Fragment fm = new Level3Fragment();
-						transaction.replace(R.id.fg_replace_level1, fm, "Page-Replace");
+						Level3Fragment fragment = new Level3Fragment();
+						transaction.replace(R.id.fg_replace_level1, fragment, "Page-Replace");
 						transaction.commitAllowingStateLoss();
 					} catch (Exception e) {
 					}
@@ -755,19 +755,19 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 	public void showAlertWrongAnswer() {
 
 		Beans globalVariable = (Beans) getActivity().getApplicationContext();
-		int scoreValll = globalVariable.getScore_value();
+		int score = globalVariable.getScore_value();
 		int countCorrect = globalVariable.getCountCorrectAnswer();
 		int countWrong = globalVariable.getCountWrongAnswer();
 		countWrong++;
 
 		System.out.println("Wrong:" + countWrong + " Correct:" + countCorrect);
 
-		scoreValll = scoreValll - 5;
+		score = score - 5;
 
-		globalVariable.setScore_value(scoreValll);
+		globalVariable.setScore_value(score);
 		globalVariable.setCountCorrectAnswer(countCorrect);
 		globalVariable.setCountWrongAnswer(countWrong);
-		System.out.println("Current Score: " + scoreValll);
+		System.out.println("Current Score: " + score);
 		int aaa = globalVariable.getQ_number();
 
 		aaa += 1;
@@ -805,8 +805,8 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 						sleep(2 * 1000);
 						FragmentManager manager = getFragmentManager();
 						FragmentTransaction transaction = manager.beginTransaction();
-						Level3Fragment fm = new Level3Fragment();
-						transaction.replace(R.id.fg_replace_level1, fm, "Page-Replace");
+						Level3Fragment fragment = new Level3Fragment();
+						transaction.replace(R.id.fg_replace_level1, fragment, "Page-Replace");
 						transaction.commitAllowingStateLoss();
 					} catch (Exception e) {
 					}
@@ -868,20 +868,20 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 	 * network types are ignored.
 	 */
 	private boolean checkNetwork() {
-		boolean WIFI = false;
-		boolean MOBILE = false;
+		boolean wifiAvailable = false;
+		boolean mobileAvailable = false;
 		ConnectivityManager conManager = (ConnectivityManager) getActivity().getSystemService(
 						Context.CONNECTIVITY_SERVICE);
 		NetworkInfo[] networkInfo = conManager.getAllNetworkInfo();
 		for (NetworkInfo netInfo : networkInfo) {
 			if (netInfo.getTypeName().equalsIgnoreCase("WIFI"))
 				if (netInfo.isConnected())
-					WIFI = true;
+					wifiAvailable = true;
 			if (netInfo.getTypeName().equalsIgnoreCase("MOBILE"))
 				if (netInfo.isConnected())
-					MOBILE = true;
+					mobileAvailable = true;
 		}
-		return WIFI || MOBILE;
+		return wifiAvailable || mobileAvailable;
 	}
 
 	/**

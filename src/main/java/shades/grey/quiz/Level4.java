@@ -45,9 +45,9 @@ public class Level4 extends FragmentActivity{
 		FragmentTransaction fragmentTransaction = fragmentManager
 				.beginTransaction();
 		
-		final Level4Fragment fm = new Level4Fragment();
+		final Level4Fragment fragment = new Level4Fragment();
 		// Uses the platform FragmentManager, so Level4Fragment must be an android.app.Fragment.
-		fragmentTransaction.replace(R.id.fg_replace_level1, fm,
+		fragmentTransaction.replace(R.id.fg_replace_level1, fragment,
 				"Page-Replace");
 		fragmentTransaction.commit();
 		

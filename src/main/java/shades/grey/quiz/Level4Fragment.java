@@ -630,16 +630,16 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 	public void showAlertCorrectAnswer() {
 
 		Beans globalVariable = (Beans) getActivity().getApplicationContext();
-		int scoreValll = globalVariable.getScore_value();
+		int score = globalVariable.getScore_value();
 		int countCorrect = globalVariable.getCountCorrectAnswer();
 		int countWrong = globalVariable.getCountWrongAnswer();
 		countCorrect += 1;
 		System.out.println("Correct: "+countCorrect+" Wrong:"+countWrong);
 		globalVariable.setCountCorrectAnswer(countCorrect);
 		globalVariable.setCountWrongAnswer(countWrong);
-		scoreValll = scoreValll + 10;
-		globalVariable.setScore_value(scoreValll);
-		System.out.println("Current Score: "+scoreValll);
+		score = score + 10;
+		globalVariable.setScore_value(score);
+		System.out.println("Current Score: "+score);
 		int aaa = globalVariable.getQ_number();
 		aaa = aaa + 1;
 		globalVariable.setQ_number(aaa);
@@ -683,8 +683,8 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 						FragmentManager fragmentManager = getFragmentManager();
 						FragmentTransaction fragmentTransaction = fragmentManager
 								.beginTransaction();
-						Fragment fm = new Level4Fragment();
-						fragmentTransaction.replace(R.id.fg_replace_level1, fm,
+						Fragment fragment = new Level4Fragment();
+						fragmentTransaction.replace(R.id.fg_replace_level1, fragment,
 								"Page-Replace");
 						fragmentTransaction.commitAllowingStateLoss();
 					} catch (Exception e) {
@@ -706,16 +706,16 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 	public void showAlertWrongAnswer() {
 
 		Beans globalVariable = (Beans) getActivity().getApplicationContext();
-		int scoreValll = globalVariable.getScore_value();
+		int score = globalVariable.getScore_value();
 		int countCorrect = globalVariable.getCountCorrectAnswer();
 		int countWrong = globalVariable.getCountWrongAnswer();
 		countWrong += 1;
 		System.out.println("Wrong:"+countWrong+" Correct:"+countCorrect);
-		scoreValll = scoreValll -5;
-		globalVariable.setScore_value(scoreValll);
+		score = score -5;
+		globalVariable.setScore_value(score);
 		globalVariable.setCountCorrectAnswer(countCorrect);
 		globalVariable.setCountWrongAnswer(countWrong);
-		System.out.println("Current Score: "+scoreValll);
+		System.out.println("Current Score: "+score);
 		int aaa = globalVariable.getQ_number();
 		aaa = aaa + 1;
 		globalVariable.setQ_number(aaa);
@@ -756,8 +756,8 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 						FragmentManager fragmentManager = getFragmentManager();
 						FragmentTransaction fragmentTransaction = fragmentManager
 								.beginTransaction();
-						Fragment fm = new Level4Fragment();
-						fragmentTransaction.replace(R.id.fg_replace_level1, fm,
+						Fragment fragment = new Level4Fragment();
+						fragmentTransaction.replace(R.id.fg_replace_level1, fragment,
 								"Page-Replace");
 						fragmentTransaction.commitAllowingStateLoss();
 					} catch (Exception e) {

@@ -44,9 +44,9 @@ public class Level5 extends FragmentActivity{
 		FragmentTransaction fragmentTransaction = fragmentManager
 				.beginTransaction();
 
-		final Level5Fragment fm = new Level5Fragment();
+		final Level5Fragment fragment = new Level5Fragment();
 		// Uses the platform FragmentManager, so Level5Fragment must be an android.app.Fragment.
-		fragmentTransaction.replace(R.id.fg_replace_level1, fm,
+		fragmentTransaction.replace(R.id.fg_replace_level1, fragment,
 				"Page-Replace");
 		fragmentTransaction.commit();
 

@@ -275,33 +275,33 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 			// used on an earlier question and this fresh instance has an empty list.
 			if((alterValue == 0) || (lstAlternet.size() == 0))
 			{
-				String lf1 = tv_op1.getText().toString();
-				String lf2 = tv_op2.getText().toString();
-				String lf3 = tv_op3.getText().toString();
-				String lf4 = tv_op4.getText().toString();
+				String st1 = tv_op1.getText().toString();
+				String st2 = tv_op2.getText().toString();
+				String st3 = tv_op3.getText().toString();
+				String st4 = tv_op4.getText().toString();
 				
 				// 50/50 hides two rows that do not hold the answer. The answer in row 1 or row 3
 				// hides rows 2 and 4. Row 2 hides 1 and 4. Row 4 hides 1 and 3. If no row matches,
 				// nothing is hidden, but the help is still marked used.
-				if (lf1 == ansKey[ques_Position]) {
+				if (st1 == ansKey[ques_Position]) {
 					System.out.println("One");
 					op2.setEnabled(false);
 					op4.setEnabled(false);
 					op2.setVisibility(View.INVISIBLE);
 					op4.setVisibility(View.INVISIBLE);
-				} else if (lf2 == ansKey[ques_Position]) {
+				} else if (st2 == ansKey[ques_Position]) {
 					System.out.println("Two");
 					op1.setEnabled(false);
 					op4.setEnabled(false);
 					op1.setVisibility(View.INVISIBLE);
 					op4.setVisibility(View.INVISIBLE);
-				} else if (lf3 == ansKey[ques_Position]) {
+				} else if (st3 == ansKey[ques_Position]) {
 					System.out.println("Three");
 					op4.setEnabled(false);
 					op2.setEnabled(false);
 					op4.setVisibility(View.INVISIBLE);
 					op2.setVisibility(View.INVISIBLE);
-				} else if (lf4 == ansKey[ques_Position]) {
+				} else if (st4 == ansKey[ques_Position]) {
 					System.out.println("Four");
 					op1.setEnabled(false);
 					op3.setEnabled(false);
@@ -313,27 +313,27 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 				updateUIHelpOptions();
 			}else if((alterValue == 1) && (lstAlternet.size() > 0) )
 			{
-				String lf1 = tv_op1.getText().toString();
-				String lf2 = tv_op2.getText().toString();
-				String lf3 = tv_op3.getText().toString();
-				String lf4 = tv_op4.getText().toString();
+				String st1 = tv_op1.getText().toString();
+				String st2 = tv_op2.getText().toString();
+				String st3 = tv_op3.getText().toString();
+				String st4 = tv_op4.getText().toString();
 				
-				if (lf1 == "Soaring") {
+				if (st1 == "Soaring") {
 					op2.setEnabled(false);
 					op4.setEnabled(false);
 					op2.setVisibility(View.INVISIBLE);
 					op4.setVisibility(View.INVISIBLE);
-				} else if (lf2 == "Soaring") {
+				} else if (st2 == "Soaring") {
 					op1.setEnabled(false);
 					op4.setEnabled(false);
 					op1.setVisibility(View.INVISIBLE);
 					op4.setVisibility(View.INVISIBLE);
-				} else if (lf3 == "Soaring") {
+				} else if (st3 == "Soaring") {
 					op4.setEnabled(false);
 					op2.setEnabled(false);
 					op2.setVisibility(View.INVISIBLE);
 					op4.setVisibility(View.INVISIBLE);
-				} else if (lf4 == "Soaring") {
+				} else if (st4 == "Soaring") {
 					op1.setEnabled(false);
 					op3.setEnabled(false);
 					op1.setVisibility(View.INVISIBLE);
@@ -673,7 +673,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 	public void showAlertCorrectAnswer()
 	{
 		Beans globalVariable = (Beans) getActivity().getApplicationContext();
-		int scoreValll=globalVariable.getScore_value();
+		int score=globalVariable.getScore_value();
 		int countCorrect = globalVariable.getCountCorrectAnswer();
 		int countWrong = globalVariable.getCountWrongAnswer();
 		
@@ -684,9 +684,9 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 		
 		// A correct answer adds 10 and a wrong one subtracts 5. For example, 7 correct and 3 wrong
 		// gives 70 - 15 = 55. All wrong gives -50, since the score is not clamped.
-		scoreValll=scoreValll+10;
-		globalVariable.setScore_value(scoreValll);
-		System.out.println("Current Score: "+scoreValll);
+		score=score+10;
+		globalVariable.setScore_value(score);
+		System.out.println("Current Score: "+score);
 		
 		int aaa = globalVariable.getQ_number();
 		aaa = aaa+1;
@@ -738,8 +738,8 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 							sleep(2000);
 							FragmentManager manager = getFragmentManager();
 							FragmentTransaction transaction = manager.beginTransaction();
-							Level5Fragment fm = new Level5Fragment();
-							transaction.replace(R.id.fg_replace_level1, fm,"Page-Replace");
+							Level5Fragment fragment = new Level5Fragment();
+							transaction.replace(R.id.fg_replace_level1, fragment,"Page-Replace");
 							transaction.commitAllowingStateLoss();
 						} catch (Exception e) 
 						{
@@ -754,18 +754,18 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 	public void showAlertWrongAnswer()
 	{
 		Beans globalVariable = (Beans) getActivity().getApplicationContext();
-		int scoreValll=globalVariable.getScore_value();
+		int score=globalVariable.getScore_value();
 		int countCorrect = globalVariable.getCountCorrectAnswer();
 		int countWrong = globalVariable.getCountWrongAnswer();
 		
 		countWrong++;
 		System.out.println("Wrong:"+countWrong+" Correct:"+countCorrect);
 		// A wrong answer costs 5 points, and the score may drop below zero.
-		scoreValll=scoreValll-5;
-		globalVariable.setScore_value(scoreValll);
+		score=score-5;
+		globalVariable.setScore_value(score);
 		globalVariable.setCountCorrectAnswer(countCorrect);
 		globalVariable.setCountWrongAnswer(countWrong);
-		System.out.println("Current Score: "+scoreValll);
+		System.out.println("Current Score: "+score);
 		
 		int aaa = globalVariable.getQ_number();
 		aaa = aaa+1;
@@ -809,8 +809,8 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 							sleep(2000);
 							FragmentManager manager = getFragmentManager();
 							FragmentTransaction transaction = manager.beginTransaction();
-							Level5Fragment fm = new Level5Fragment();
-							transaction.replace(R.id.fg_replace_level1, fm,"Page-Replace");
+							Level5Fragment fragment = new Level5Fragment();
+							transaction.replace(R.id.fg_replace_level1, fragment,"Page-Replace");
 							transaction.commitAllowingStateLoss();
 							} catch (Exception e) {
 							}
@@ -864,20 +864,20 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 	 * are ignored.
 	 */
 	private boolean checkNetwork() {
-		boolean WIFI = false;
-		boolean MOBILE = false;
+		boolean wifiAvailable = false;
+		boolean mobileAvailable = false;
 		ConnectivityManager conManager = (ConnectivityManager) getActivity()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo[] networkInfo = conManager.getAllNetworkInfo();
 		for (NetworkInfo netInfo : networkInfo) {
 			if (netInfo.getTypeName().equalsIgnoreCase("WIFI"))
 				if (netInfo.isConnected())
-					WIFI = true;
+					wifiAvailable = true;
 			if (netInfo.getTypeName().equalsIgnoreCase("MOBILE"))
 				if (netInfo.isConnected())
-					MOBILE = true;
+					mobileAvailable = true;
 		}
-		return WIFI || MOBILE;
+		return wifiAvailable || mobileAvailable;
 	}
 	
 	private void onSessionStateChange(Session session, SessionState state,Exception exception) {
