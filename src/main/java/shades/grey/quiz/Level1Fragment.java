@@ -150,30 +150,29 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 			// Index 0 is shown as "1.  " followed by the question text.
 			tv_questions.setText((qval+1)+". "+" "+questionsArray[qval]);
 			
-			int i=qval;	
 				// Only option rows that exist are filled and made visible. Every row here has four
 				// entries.
-				for(int j=0;j < optionArraysDouble[i].length;j++)
+				for(int j=0;j < optionArraysDouble[qval].length;j++)
 				{
-					System.out.println(optionArraysDouble[i][j]);					
+					System.out.println(optionArraysDouble[qval][j]);					
 					if(j==0)
 					{
-						tv_op1.setText(optionArraysDouble[i][0]);
+						tv_op1.setText(optionArraysDouble[qval][0]);
 						op1.setVisibility(View.VISIBLE);						
 					}
 					if(j==1)
 					{
-						tv_op2.setText(optionArraysDouble[i][1]);
+						tv_op2.setText(optionArraysDouble[qval][1]);
 						op2.setVisibility(View.VISIBLE);						
 					}
 					if(j==2)
 					{
-						tv_op3.setText(optionArraysDouble[i][2]);
+						tv_op3.setText(optionArraysDouble[qval][2]);
 						op3.setVisibility(View.VISIBLE);						
 					}
 					if(j==3)
 					{
-						tv_op4.setText(optionArraysDouble[i][3]);
+						tv_op4.setText(optionArraysDouble[qval][3]);
 						op4.setVisibility(View.VISIBLE);						
 					}					
 				}
@@ -238,13 +237,11 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 		
 		//Get Alternet Questions
 		case R.id.help_alter_level1:
-				String pques=questionsArray[ques_Position];
-				System.out.println("prevQues:"+pques);
+				System.out.println("prevQues:" + questionsArray[ques_Position]);
 				
-				int curr_quesVal=globalVariable.getQ_number();
 				// The alternative question keeps the current number but has its own fixed text and
 				// options. Its answer is "Water".
-				tv_questions.setText((curr_quesVal+1)+"."+"What does Anastasia drink when she first meets Christian at his office?" );
+				tv_questions.setText((ques_Position+1)+"."+"What does Anastasia drink when she first meets Christian at his office?" );
 				
 				tv_op1.setText("Coffee");
 				lstAlternet.add("Coffee");
@@ -382,10 +379,6 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 			// still "" the user is only asked to choose.
 			if(alterValue==1 && lstAlternet.size()>0)
 			{
-				String v1 = tv_op1.getText().toString();
-				String v2 = tv_op2.getText().toString();
-				String v3 = tv_op3.getText().toString();
-				String v4 = tv_op4.getText().toString();
 				
 				
 					if(tv_op1.getText().toString() == "Water")
@@ -782,9 +775,7 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 		globalVariable.setScore_value(score);
 		System.out.println("Current Score: "+score);	
 		
-		int aaa=globalVariable.getQ_number();
-		aaa++;
-		globalVariable.setQ_number(aaa);		
+		globalVariable.setQ_number(globalVariable.getQ_number() + 1);		
 		
 		// The question index was just advanced, so equality with the row count means the last
 		// question has been answered.
@@ -810,8 +801,7 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 			Intent objIntent = new Intent(getActivity(), PlayAudio.class);
 			getActivity().stopService(objIntent);
 			
-			Level1 l1 = (Level1) getActivity();
-			l1.cancleTimer();
+			((Level1) getActivity()).cancleTimer();
 			
 			Intent it=new Intent(globalVariable,LevelComplete.class);
 			// CLEAR_TOP finishes activities above an existing LevelComplete instance in the task,
@@ -870,9 +860,7 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 		globalVariable.setCountWrongAnswer(countWrong);
 		System.out.println("Current Score: "+score);	
 		
-		int aaa=globalVariable.getQ_number();
-		aaa++;
-		globalVariable.setQ_number(aaa);		
+		globalVariable.setQ_number(globalVariable.getQ_number() + 1);		
 		
 		// Same end-of-level handling as for a correct answer.
 		if(globalVariable.getQ_number() == optionArraysDouble.length)

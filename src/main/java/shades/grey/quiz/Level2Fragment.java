@@ -632,14 +632,12 @@ public class Level2Fragment extends Fragment implements OnClickListener{
 		case R.id.help_alter_level1:
 			
 			// previous question
-			String pques = questionsArray[ques_Position];
-			System.out.println("prevQues:"+pques);
+			System.out.println("prevQues:" + questionsArray[ques_Position]);
 			
 			// The alternative question keeps the number of the question it replaces, because
 			// Q_number is not changed.
-			int curr_quesVal = globalVariable.getQ_number();
 			
-			tv_questions.setText((curr_quesVal+1)+"."+"What is the name of Anastasia's VW Beetle?");
+			tv_questions.setText((ques_Position+1)+"."+"What is the name of Anastasia's VW Beetle?");
 			
 			tv_op1.setText("Patty");
 			lstAlternet.add("Patty");
@@ -679,10 +677,6 @@ public class Level2Fragment extends Fragment implements OnClickListener{
 			// and advances exactly as after a tap, so the cheat uses up the question.
 			if(alterValue == 1 && lstAlternet.size() > 0){
 				
-				String s1 = tv_op1.getText().toString();
-				String s2 = tv_op2.getText().toString();
-				String s3 = tv_op3.getText().toString();
-				String s4 = tv_op4.getText().toString();
 				
 				// repeated Correct-code for Alter-Help
 				if(tv_op1.getText().toString() == "Wanda"){
@@ -835,9 +829,7 @@ public class Level2Fragment extends Fragment implements OnClickListener{
 				System.out.println("Current Score: "+score);
 				
 		//		update for next question
-				int aaa = globalVariable.getQ_number();
-				aaa += 1;
-				globalVariable.setQ_number(aaa);
+				globalVariable.setQ_number(globalVariable.getQ_number() + 1);
 				
 				// check for end of last question
 				
@@ -941,9 +933,7 @@ public class Level2Fragment extends Fragment implements OnClickListener{
 		System.out.println("Current Score: "+score);
 		
 		// update for next question
-		int aaa = globalVariable.getQ_number();
-		aaa += 1;
-		globalVariable.setQ_number(aaa);
+		globalVariable.setQ_number(globalVariable.getQ_number() + 1);
 		
 		// check for end of last question
 		

@@ -205,26 +205,25 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 			// For qval 0 this shows "1.  What does Christian do ...", with two spaces, because ".
 			// " and " " are both appended.
 			tv_questions.setText(String.valueOf(qval + 1) + ". " + " " + questionsArray[qval]);
-			int i = qval;
 			// A row is made visible only if the question has that many options.
-			for (int j = 0; j < optionArraysDouble[i].length; j++) {
+			for (int j = 0; j < optionArraysDouble[qval].length; j++) {
 
-				System.out.println(optionArraysDouble[i][j]);
+				System.out.println(optionArraysDouble[qval][j]);
 
 				if (j == 0) {
-					tv_op1.setText(optionArraysDouble[i][0]);
+					tv_op1.setText(optionArraysDouble[qval][0]);
 					op1.setVisibility(View.VISIBLE);
 				}
 				if (j == 1) {
-					tv_op2.setText(optionArraysDouble[i][1]);
+					tv_op2.setText(optionArraysDouble[qval][1]);
 					op2.setVisibility(View.VISIBLE);
 				}
 				if (j == 2) {
-					tv_op3.setText(optionArraysDouble[i][2]);
+					tv_op3.setText(optionArraysDouble[qval][2]);
 					op3.setVisibility(View.VISIBLE);
 				}
 				if (j == 3) {
-					tv_op4.setText(optionArraysDouble[i][3]);
+					tv_op4.setText(optionArraysDouble[qval][3]);
 					op4.setVisibility(View.VISIBLE);
 
 				}
@@ -516,13 +515,11 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 			case R.id.help_alter_level1:
 
 				// The replaced question is only logged.
-				String pques = questionsArray[ques_Position];
-				System.out.println("prevQues:" + pques);
+				System.out.println("prevQues:" + questionsArray[ques_Position]);
 
-				int curr_quesVal = globalVariable.getQ_number();
 				// The substitute question keeps the current number. Answering it still advances
 				// the index by exactly one, so the question it replaced is skipped.
-				tv_questions.setText(String.valueOf(curr_quesVal + 1) + "." + " What hotel does Christian take Anastasia to?");
+				tv_questions.setText(String.valueOf(ques_Position + 1) + "." + " What hotel does Christian take Anastasia to?");
 
 				tv_op1.setText("Heathman");
 				lstAlternet.add("Heathman");
@@ -559,8 +556,6 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 				// score.
 				if (alterValue == 1 && lstAlternet.size() > 0) {
 
-					String input1 = tv_op1.getText().toString(), input2 = tv_op2.getText().toString(), input3 = tv_op3
-									.getText().toString(), input4 = tv_op4.getText().toString();
 
 					if (tv_op1.getText().toString() == "Heathman") {
 						a_op.setBackgroundResource(R.drawable.a_correct);
@@ -693,10 +688,7 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 		globalVariable.setScore_value(score);
 		System.out.println("Current Score: " + score);
 		// The index advances only after the score and counts are stored.
-		int aaa = globalVariable.getQ_number();
-
-		aaa += 1;
-		globalVariable.setQ_number(aaa);
+		globalVariable.setQ_number(globalVariable.getQ_number() + 1);
 
 		// At question 10 the final score and counts are captured first. Then every Beans field is
 		// reset, so the next level starts at question 0 with all helps available. The captured
@@ -768,10 +760,7 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 		globalVariable.setCountCorrectAnswer(countCorrect);
 		globalVariable.setCountWrongAnswer(countWrong);
 		System.out.println("Current Score: " + score);
-		int aaa = globalVariable.getQ_number();
-
-		aaa += 1;
-		globalVariable.setQ_number(aaa);
+		globalVariable.setQ_number(globalVariable.getQ_number() + 1);
 
 		if (globalVariable.getQ_number() == optionArraysDouble.length) {
 

@@ -220,26 +220,25 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 			// Shown 1-based. For example, qval 3 gives "4.  From where does Mia gets kidnapped?".
 			tv_questions.setText(String.valueOf(qval + 1) + ". "
 					+ " " + questionsArray[qval]);
-			int i = qval;
 			// Only four option slots exist, so any entry past index 3 would be ignored.
-			for (int j = 0; j < optionArraysDouble[i].length; j++) {
-				System.out.println(optionArraysDouble[i][j]);
+			for (int j = 0; j < optionArraysDouble[qval].length; j++) {
+				System.out.println(optionArraysDouble[qval][j]);
 				if (j == 0) {
-					tv_op1.setText(optionArraysDouble[i][0]);
+					tv_op1.setText(optionArraysDouble[qval][0]);
 					op1.setVisibility(View.VISIBLE);
 				}
 				if (j == 1) {
-					tv_op2.setText(optionArraysDouble[i][1]);
+					tv_op2.setText(optionArraysDouble[qval][1]);
 					op2.setVisibility(View.VISIBLE);
 
 				}
 				if (j == 2) {
-					tv_op3.setText(optionArraysDouble[i][2]);
+					tv_op3.setText(optionArraysDouble[qval][2]);
 					op3.setVisibility(View.VISIBLE);
 
 				}
 				if (j == 3) {
-					tv_op4.setText(optionArraysDouble[i][3]);
+					tv_op4.setText(optionArraysDouble[qval][3]);
 					op4.setVisibility(View.VISIBLE);
 
 				}
@@ -346,11 +345,9 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 		// Replaces the text in place with a fixed substitute question. The question index is not
 		// changed, so answering it still advances to the next index.
 		case R.id.help_alter_level1:
-			String pques = questionsArray[ques_Position];
-			System.out.println("prevQues:" + pques);
-			int curr_quesVal = globalVariable.getQ_number();
+			System.out.println("prevQues:" + questionsArray[ques_Position]);
 
-			tv_questions.setText(String.valueOf(curr_quesVal + 1) + "."
+			tv_questions.setText(String.valueOf(ques_Position + 1) + "."
 					+ " Who is the receptionist at SIP?");
 			tv_op1.setText("Claire");
 			// Each substitute option is recorded; other code only checks whether the list is
@@ -640,9 +637,7 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 		score = score + 10;
 		globalVariable.setScore_value(score);
 		System.out.println("Current Score: "+score);
-		int aaa = globalVariable.getQ_number();
-		aaa = aaa + 1;
-		globalVariable.setQ_number(aaa);
+		globalVariable.setQ_number(globalVariable.getQ_number() + 1);
 		// Reaching index 10 ends the level. All Beans state and help flags go back to 0, the
 		// PlayAudio service is stopped, and LevelComplete is started with the counts, the score
 		// and "startLevelFive".
@@ -716,9 +711,7 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 		globalVariable.setCountCorrectAnswer(countCorrect);
 		globalVariable.setCountWrongAnswer(countWrong);
 		System.out.println("Current Score: "+score);
-		int aaa = globalVariable.getQ_number();
-		aaa = aaa + 1;
-		globalVariable.setQ_number(aaa);
+		globalVariable.setQ_number(globalVariable.getQ_number() + 1);
 		if (globalVariable.getQ_number() == optionArraysDouble.length) {
 			System.out.println("Completed Level");
 			Toast.makeText(getActivity().getApplicationContext(),

@@ -348,12 +348,10 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 		// The question is replaced in place. The stored question number does not change, so
 		// answering it advances and scores like the question it replaced.
 		case R.id.help_alter_level1:
-			String pques=questionsArray[ques_Position];
-			System.out.println("prevQues:"+pques);
+			System.out.println("prevQues:" + questionsArray[ques_Position]);
 			
-			int curr_quesVal=globalVariable.getQ_number();
 			
-			tv_questions.setText((curr_quesVal+1)+"."+" What is Christian's second favorite hobbie?");
+			tv_questions.setText((ques_Position+1)+"."+" What is Christian's second favorite hobbie?");
 			
 			tv_op1.setText("Sex with Ana");
 			// Adding the options makes lstAlternet non-empty. Every later branch reads that as
@@ -394,10 +392,6 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 			// user.
 			if((alterValue == 1) && (lstAlternet.size() > 0) )
 			{
-				String lxyz1 = tv_op1.getText().toString();
-				String lxyz2 = tv_op2.getText().toString();
-				String lxyz3 = tv_op3.getText().toString();
-				String lxyz4 = tv_op4.getText().toString();
 				
 				if(tv_op1.getText().toString() == "Soaring") {
 					a_op.setBackgroundResource(R.drawable.a_correct);
@@ -688,11 +682,9 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 		globalVariable.setScore_value(score);
 		System.out.println("Current Score: "+score);
 		
-		int aaa = globalVariable.getQ_number();
-		aaa = aaa+1;
 		// The question number moves on before the end check. Answering question index 9 sets it to
 		// 10, which equals the array length and ends the level.
-		globalVariable.setQ_number(aaa);				
+		globalVariable.setQ_number(globalVariable.getQ_number() + 1);				
 		
 						
 		// The equality test relies on the number rising by exactly one per answer. A number
@@ -767,9 +759,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 		globalVariable.setCountWrongAnswer(countWrong);
 		System.out.println("Current Score: "+score);
 		
-		int aaa = globalVariable.getQ_number();
-		aaa = aaa+1;
-		globalVariable.setQ_number(aaa);
+		globalVariable.setQ_number(globalVariable.getQ_number() + 1);
 		
 		if (globalVariable.getQ_number() ==  optionArraysDouble.length) {
 			System.out.println("Completed Level");
