@@ -29,7 +29,7 @@ public class FiftyShadesMainActivity extends Activity  {
 		setContentView(R.layout.fifty_shades_main);
 		utility=new UtilityAdsMainPage(this);
 		utility.setLayoutForSmartBanner();
-		AdView mAdView = (AdView) findViewById(R.id.adView_mainpage);
+		AdView mAdView = findViewById(R.id.adView_mainpage);
 		AdRequest adRequestBanner = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequestBanner);
 	}

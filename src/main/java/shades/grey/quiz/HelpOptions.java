@@ -29,10 +29,10 @@ public class HelpOptions extends Activity {
 		setContentView(R.layout.help_options);
 		utility=new UtilityAdsHelp(this);
 		utility.setLayoutForSmartBanner();
-		AdView mAdView = (AdView) findViewById(R.id.adView_help);
+		AdView mAdView = findViewById(R.id.adView_help);
 		AdRequest adRequestBanner = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequestBanner);
-		back = (ImageView) findViewById(R.id.img_back);
+		back = findViewById(R.id.img_back);
 		// CLEAR_TOP finishes everything above an existing FiftyShadesMainActivity in the task,
 		// including this screen.
 		back.setOnClickListener(new View.OnClickListener() {

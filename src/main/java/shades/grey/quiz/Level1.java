@@ -46,8 +46,8 @@ public class Level1 extends FragmentActivity {
 		transaction.replace(R.id.fg_replace_level1, fragment, "Page-Replace");
 		transaction.commit();
 
-		back = (Button) findViewById(R.id.btn_back_level1);
-		timerUpdate = (Button) findViewById(R.id.btn_timer_level1);
+		back = findViewById(R.id.btn_back_level1);
+		timerUpdate = findViewById(R.id.btn_timer_level1);
 		Intent objIntent = new Intent(this, PlayAudio.class);
 		startService(objIntent);
 		back.setOnClickListener(new View.OnClickListener() {

@@ -62,28 +62,28 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 		
 		View v = inflater.inflate(R.layout.level1_fragment, container, false);
 		
-		op1 =(LinearLayout)v.findViewById(R.id.ll_option1_level1);
-		op2=(LinearLayout)v.findViewById(R.id.ll_option2_level1);
-		op3=(LinearLayout)v.findViewById(R.id.ll_option3_level1);
-		op4=(LinearLayout)v.findViewById(R.id.ll_option4_level1);		
+		op1 = v.findViewById(R.id.ll_option1_level1);
+		op2= v.findViewById(R.id.ll_option2_level1);
+		op3= v.findViewById(R.id.ll_option3_level1);
+		op4= v.findViewById(R.id.ll_option4_level1);		
 		
-		a_op =(ImageButton)v.findViewById(R.id.img1_option_level1);
-        b_op =(ImageButton)v.findViewById(R.id.img2_option_level1);
-        c_op =(ImageButton)v.findViewById(R.id.img3_option_level1);
-        d_op =(ImageButton)v.findViewById(R.id.img4_option_level1);
+		a_op = v.findViewById(R.id.img1_option_level1);
+        b_op = v.findViewById(R.id.img2_option_level1);
+        c_op = v.findViewById(R.id.img3_option_level1);
+        d_op = v.findViewById(R.id.img4_option_level1);
         
-        tv_questions =(TextView)v.findViewById(R.id.tv_quetions_level1);
+        tv_questions = v.findViewById(R.id.tv_quetions_level1);
         tv_questions.setMovementMethod(new ScrollingMovementMethod());
         
-        tv_op1 =(TextView)v.findViewById(R.id.txt1_option_level1);
-        tv_op2 =(TextView)v.findViewById(R.id.txt2_option_level1);
-        tv_op3 =(TextView)v.findViewById(R.id.txt3_option_level1);
-        tv_op4 =(TextView)v.findViewById(R.id.txt4_option_level1);
+        tv_op1 = v.findViewById(R.id.txt1_option_level1);
+        tv_op2 = v.findViewById(R.id.txt2_option_level1);
+        tv_op3 = v.findViewById(R.id.txt3_option_level1);
+        tv_op4 = v.findViewById(R.id.txt4_option_level1);
         
-        use50Help =(ImageView)v.findViewById(R.id.help_fifty_level1);        
-        alterQuestion=(ImageView)v.findViewById(R.id.help_alter_level1);
-        cheatHelp=(ImageView)v.findViewById(R.id.help_cheat_level1);
-        shareFacebook =(ImageView)v.findViewById(R.id.help_facebook_level1);
+        use50Help = v.findViewById(R.id.help_fifty_level1);        
+        alterQuestion= v.findViewById(R.id.help_alter_level1);
+        cheatHelp= v.findViewById(R.id.help_cheat_level1);
+        shareFacebook = v.findViewById(R.id.help_facebook_level1);
 		
         op1.setOnClickListener(this);
         op2.setOnClickListener(this);
@@ -95,7 +95,7 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
         shareFacebook.setOnClickListener(this);
         
         
-        mAdView = (AdView)v.findViewById(R.id.adView_level1);
+        mAdView = v.findViewById(R.id.adView_level1);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         

@@ -50,8 +50,8 @@ public class Level5 extends FragmentActivity{
 				"Page-Replace");
 		fragmentTransaction.commit();
 
-		back = (Button) findViewById(R.id.btn_back_level1);
-		timerUpdate = (Button) findViewById(R.id.btn_timer_level1);
+		back = findViewById(R.id.btn_back_level1);
+		timerUpdate = findViewById(R.id.btn_timer_level1);
 
 		Intent objIntent = new Intent(this, PlayAudio.class);//Starts the background audio service
 		startService(objIntent);

@@ -66,16 +66,16 @@ public class LevelComplete extends Activity {
 
 		utility.setLayoutForSmartBanner();
 
-		AdView mAdView = (AdView) findViewById(R.id.adView_levelcomplete);
+		AdView mAdView = findViewById(R.id.adView_levelcomplete);
 		AdRequest adRequestBanner = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequestBanner);
 
-		finalScore = (TextView) findViewById(R.id.tv_totalScore);
-		rightAnswer = (TextView) findViewById(R.id.tv_rightAnswer);
-		wrongAnswer = (TextView) findViewById(R.id.tv_wrongAnswer);
-		nextLevel = (ImageView) findViewById(R.id.imgNextLevel);
+		finalScore = findViewById(R.id.tv_totalScore);
+		rightAnswer = findViewById(R.id.tv_rightAnswer);
+		wrongAnswer = findViewById(R.id.tv_wrongAnswer);
+		nextLevel = findViewById(R.id.imgNextLevel);
 
-		changeHeader = (LinearLayout) findViewById(R.id.ll_headerChange);
+		changeHeader = findViewById(R.id.ll_headerChange);
 
 		//getting values from bundle	
 		Bundle extras = getIntent().getExtras();
