@@ -89,7 +89,7 @@ public class Level1 extends FragmentActivity {
 	 * cancel() does not run onFinish, so no reset or navigation happens here. Only the flag is
 	 * cleared.
 	 */
-	public void cancleTimer() {
+	public void cancelTimer() {
 		questionTimer.cancel();
 		timerHasStarted=false;
 	}
@@ -97,7 +97,7 @@ public class Level1 extends FragmentActivity {
 	@Override
 	protected void onDestroy() {
 		// A level made anew, as on rotation, runs a countdown of its own.
-		cancleTimer();
+		cancelTimer();
 		super.onDestroy();
 	}
 

@@ -748,16 +748,16 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 					// the alternative question's answer is "Water"
 					|| (alterValue==1 && lstAlternet.size()>0 && "Water".equals(ansValue)))
 			{
-				showAlertCorrectAnswer();
+				scoreCorrectAnswer();
 			}
 			else
 			{
-				showAlertWrongAnswer();
+				scoreWrongAnswer();
 			}				
 		}			
 	}
 	
-	public void showAlertCorrectAnswer()
+	public void scoreCorrectAnswer()
 	{
 		Beans globalVariable =(Beans)getActivity().getApplicationContext();
 		int score=globalVariable.getScore_value();
@@ -801,7 +801,7 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 			Intent objIntent = new Intent(getActivity(), PlayAudio.class);
 			getActivity().stopService(objIntent);
 			
-			((Level1) getActivity()).cancleTimer();
+			((Level1) getActivity()).cancelTimer();
 			
 			Intent it=new Intent(globalVariable,LevelComplete.class);
 			// CLEAR_TOP finishes activities above an existing LevelComplete instance in the task,
@@ -842,7 +842,7 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 	    }	
 	}
 	
-	public void showAlertWrongAnswer()
+	public void scoreWrongAnswer()
 	{
 		Beans globalVariable =(Beans)getActivity().getApplicationContext();
 		int score=globalVariable.getScore_value();
@@ -884,7 +884,7 @@ public class Level1Fragment extends Fragment implements View.OnClickListener {
 			/*Stop BG Audio Service */
 			Intent objIntent = new Intent(getActivity(), PlayAudio.class);
 			getActivity().stopService(objIntent);
-			((Level1) getActivity()).cancleTimer();
+			((Level1) getActivity()).cancelTimer();
 			
 			Intent it=new Intent(globalVariable,LevelComplete.class);		
 			it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -797,16 +797,16 @@ public class Level2Fragment extends Fragment implements OnClickListener{
 			if(ansValue == ansKey[ques_Position]
 					// the alternative question's answer is "Wanda"
 					|| (alterValue == 1 && lstAlternet.size() > 0 && "Wanda".equals(ansValue))){
-				showAlertCorrectAnswer();
+				scoreCorrectAnswer();
 			}else{
-				showAlertWrongAnswer();
+				scoreWrongAnswer();
 			}
 			}
 		}
 		
 	}
 	
-	public void showAlertCorrectAnswer(){
+	public void scoreCorrectAnswer(){
 		
 		Beans globalVariable = (Beans) getActivity()
 				.getApplicationContext();
@@ -857,7 +857,7 @@ public class Level2Fragment extends Fragment implements OnClickListener{
 					//Intent for service
 					Intent objIntent = new Intent(getActivity(),PlayAudio.class);
 					getActivity().stopService(objIntent);
-					((Level2) getActivity()).cancleTimer();
+					((Level2) getActivity()).cancelTimer();
 					
 					Intent it = new Intent(globalVariable,LevelComplete.class);
 					// With CLEAR_TOP, if LevelComplete is already in the task, the activities
@@ -910,7 +910,7 @@ public class Level2Fragment extends Fragment implements OnClickListener{
 				}
 	}
 	
-	public void showAlertWrongAnswer(){
+	public void scoreWrongAnswer(){
 
 		Beans globalVariable = (Beans) getActivity()
 				.getApplicationContext();
@@ -958,7 +958,7 @@ public class Level2Fragment extends Fragment implements OnClickListener{
 			//Intent for service
 			Intent objIntent = new Intent(getActivity(),PlayAudio.class);
 			getActivity().stopService(objIntent);
-			((Level2) getActivity()).cancleTimer();
+			((Level2) getActivity()).cancelTimer();
 			
 			Intent it = new Intent(globalVariable,LevelComplete.class);
 			it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -86,7 +86,7 @@ public class Level3 extends FragmentActivity {
 		}
 	}
 
-	public void cancleTimer() {
+	public void cancelTimer() {
 		questionTimer.cancel();
 		timerHasStarted=false;
 	}
@@ -94,7 +94,7 @@ public class Level3 extends FragmentActivity {
 	@Override
 	protected void onDestroy() {
 		// A level made anew, as on rotation, runs a countdown of its own.
-		cancleTimer();
+		cancelTimer();
 		super.onDestroy();
 	}
 

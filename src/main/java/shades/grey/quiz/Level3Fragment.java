@@ -659,10 +659,10 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 			} else if (ansValue == (ansKey[ques_Position])
 					// the alternative question's answer is "Heathman"
 					|| (alterValue == 1 && lstAlternet.size() > 0 && "Heathman".equals(ansValue))) {
-				showAlertCorrectAnswer();
+				scoreCorrectAnswer();
 			} else {
 
-				showAlertWrongAnswer();
+				scoreWrongAnswer();
 
 			}
 		}
@@ -672,7 +672,7 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 	 * A correct answer adds 10. A wrong one subtracts 5, so the total can go negative. Example: 7
 	 * right and 3 wrong give 70 - 15 = 55.
 	 */
-	public void showAlertCorrectAnswer() {
+	public void scoreCorrectAnswer() {
 
 		Beans globalVariable = (Beans) getActivity().getApplicationContext();
 		int score = globalVariable.getScore_value();
@@ -708,7 +708,7 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 			// Background audio is stopped before the level summary opens.
 			Intent objIntent = new Intent(getActivity(), PlayAudio.class);
 			getActivity().stopService(objIntent);
-			((Level3) getActivity()).cancleTimer();
+			((Level3) getActivity()).cancelTimer();
 			Intent it = new Intent(globalVariable, LevelComplete.class);
 			it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			it.putExtra("correctAns", countCorrect);
@@ -741,10 +741,10 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 	}
 
 	/**
-	 * Mirrors showAlertCorrectAnswer with a 5 point penalty. Only this path shows the "Level
+	 * Mirrors scoreCorrectAnswer with a 5 point penalty. Only this path shows the "Level
 	 * Complete" toast.
 	 */
-	public void showAlertWrongAnswer() {
+	public void scoreWrongAnswer() {
 
 		Beans globalVariable = (Beans) getActivity().getApplicationContext();
 		int score = globalVariable.getScore_value();
@@ -777,7 +777,7 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
 			globalVariable.setUseCheat(0);
 			Intent objIntent = new Intent(getActivity(), PlayAudio.class);
 			getActivity().stopService(objIntent);
-			((Level3) getActivity()).cancleTimer();
+			((Level3) getActivity()).cancelTimer();
 			Intent it = new Intent(globalVariable, LevelComplete.class);
 			it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			it.putExtra("correctAns", countCorrect);

@@ -115,7 +115,7 @@ public class Level4 extends FragmentActivity{
 	}
 
 	
-	public void cancleTimer() {
+	public void cancelTimer() {
 		questionTimer.cancel();
 		timerHasStarted=false;
 	}
@@ -123,7 +123,7 @@ public class Level4 extends FragmentActivity{
 	@Override
 	protected void onDestroy() {
 		// A level made anew, as on rotation, runs a countdown of its own.
-		cancleTimer();
+		cancelTimer();
 		super.onDestroy();
 	}
 

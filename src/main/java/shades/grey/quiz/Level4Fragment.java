@@ -181,7 +181,7 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
         //-----------AdView Code
 		Beans globalVariable = (Beans) getActivity().getApplicationContext();
 		// qval is the 0-based question index. It lives in Beans because each answer creates a new
-		// fragment, and it is advanced only by showAlertCorrectAnswer and showAlertWrongAnswer.
+		// fragment, and it is advanced only by scoreCorrectAnswer and scoreWrongAnswer.
 		int qval = globalVariable.getQ_number();
 		System.out.println("qqqvall: "+qval);
 		alterValue = globalVariable.getAlterQuestionVal();
@@ -612,9 +612,9 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 				if (ansValue == ansKey[ques_Position]
 						// the alternative question's answer is "Claire"
 						|| (alterValue == 1 && lstAlternet.size() > 0 && "Claire".equals(ansValue))) {
-					showAlertCorrectAnswer();
+					scoreCorrectAnswer();
 				} else {
-					showAlertWrongAnswer();
+					scoreWrongAnswer();
 				}
 			}
 		}
@@ -624,7 +624,7 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 	 * A correct answer adds 10 points and advances the index. For example, 7 correct and 3 wrong
 	 * from a reset score gives 70 - 15 = 55.
 	 */
-	public void showAlertCorrectAnswer() {
+	public void scoreCorrectAnswer() {
 
 		Beans globalVariable = (Beans) getActivity().getApplicationContext();
 		int score = globalVariable.getScore_value();
@@ -657,7 +657,7 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 			globalVariable.setUseCheat(0);
 			Intent objIntent = new Intent(getActivity(), PlayAudio.class);
 		    getActivity().stopService(objIntent);
-		    ((Level4) getActivity()).cancleTimer();
+		    ((Level4) getActivity()).cancelTimer();
 			Intent it = new Intent(globalVariable, LevelComplete.class);
 			it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			it.putExtra("correctAns", countCorrect);
@@ -696,9 +696,9 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 
 	/**
 	 * A wrong answer subtracts 5, so the score can go below zero; ten wrong answers give -50.
-	 * Level completion works as in showAlertCorrectAnswer, with an extra "Level Complete" toast.
+	 * Level completion works as in scoreCorrectAnswer, with an extra "Level Complete" toast.
 	 */
-	public void showAlertWrongAnswer() {
+	public void scoreWrongAnswer() {
 
 		Beans globalVariable = (Beans) getActivity().getApplicationContext();
 		int score = globalVariable.getScore_value();
@@ -730,7 +730,7 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 			globalVariable.setUseCheat(0);
 			Intent objIntent = new Intent(getActivity(), PlayAudio.class);
 		    getActivity().stopService(objIntent);
-		    ((Level4) getActivity()).cancleTimer();
+		    ((Level4) getActivity()).cancelTimer();
 			Intent it = new Intent(globalVariable, LevelComplete.class);
 			it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			it.putExtra("correctAns", countCorrect);

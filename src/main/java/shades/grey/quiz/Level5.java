@@ -111,7 +111,7 @@ public class Level5 extends FragmentActivity{
 			return false;
 	}
 
-	public void cancleTimer() {
+	public void cancelTimer() {
 		questionTimer.cancel();
 		timerHasStarted=false;
 	}
@@ -119,7 +119,7 @@ public class Level5 extends FragmentActivity{
 	@Override
 	protected void onDestroy() {
 		// A level made anew, as on rotation, runs a countdown of its own.
-		cancleTimer();
+		cancelTimer();
 		super.onDestroy();
 	}
 

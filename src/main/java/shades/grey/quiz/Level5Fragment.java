@@ -655,16 +655,16 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 					// the alternative question's answer is "Soaring"
 					|| (alterValue==1 && lstAlternet.size()>0 && "Soaring".equals(ansValue))){
 				
-				showAlertCorrectAnswer();
+				scoreCorrectAnswer();
 			}else{
 				
-				showAlertWrongAnswer();
+				scoreWrongAnswer();
 			}
 		}
 		
 	}
 	
-	public void showAlertCorrectAnswer()
+	public void scoreCorrectAnswer()
 	{
 		Beans globalVariable = (Beans) getActivity().getApplicationContext();
 		int score=globalVariable.getScore_value();
@@ -708,7 +708,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 			// Stop the background music
 			Intent objIntent = new Intent(getActivity(), PlayAudio.class);  
 	        getActivity().stopService(objIntent);
-	        ((Level5) getActivity()).cancleTimer();
+	        ((Level5) getActivity()).cancelTimer();
 			  
 			//****************GO to Level Complete when completed Level************************//
 			Intent it = new Intent(globalVariable,LevelComplete.class);
@@ -743,7 +743,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 	
 	}
 	
-	public void showAlertWrongAnswer()
+	public void scoreWrongAnswer()
 	{
 		Beans globalVariable = (Beans) getActivity().getApplicationContext();
 		int score=globalVariable.getScore_value();
@@ -778,7 +778,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 			// Stop the background music
 			Intent objIntent = new Intent(getActivity(), PlayAudio.class);  
 	        getActivity().stopService(objIntent);
-	        ((Level5) getActivity()).cancleTimer();
+	        ((Level5) getActivity()).cancelTimer();
 					  
 			//****************GO to Level Complete when completed Level************************//
 			Intent it = new Intent(globalVariable,LevelComplete.class);
