@@ -299,29 +299,26 @@ public class Level2Fragment extends Fragment implements OnClickListener{
 			tv_questions.setText((qval+1)+". "+" "+
 							questionsArray[qval]);
 			
-			// This loop runs exactly once, with i equal to qval.
-			for (int i = qval; i <= qval; i++) {
-				for (int j = 0 ; j < optionArraysDouble[i].length ; j++){
-					System.out.println(optionArraysDouble[i][j]);
+				for (int j = 0 ; j < optionArraysDouble[qval].length ; j++){
+					System.out.println(optionArraysDouble[qval][j]);
 					
 					if( j == 0){
-					tv_op1.setText(optionArraysDouble[i][0]);
+					tv_op1.setText(optionArraysDouble[qval][0]);
 					op1.setVisibility(View.VISIBLE);
 					}
 					if( j == 1){
-					tv_op2.setText(optionArraysDouble[i][1]);
+					tv_op2.setText(optionArraysDouble[qval][1]);
 					op2.setVisibility(View.VISIBLE);
 					}
 					if( j == 2){
-					tv_op3.setText(optionArraysDouble[i][2]);
+					tv_op3.setText(optionArraysDouble[qval][2]);
 					op3.setVisibility(View.VISIBLE);
 					}
 					if( j == 3){
-					tv_op4.setText(optionArraysDouble[i][3]);
+					tv_op4.setText(optionArraysDouble[qval][3]);
 					op4.setVisibility(View.VISIBLE);
 					}
 				}
-			}
 			System.out.println("********************");
 			
 		}else{

@@ -30,6 +30,7 @@ import com.facebook.SessionState;
 import com.facebook.UiLifecycleHelper;
 import com.facebook.widget.FacebookDialog;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -64,7 +65,7 @@ public class Level4Fragment extends Fragment implements View.OnClickListener {
 	 * when the level completes.
 	 */
 	private int alterValue = 0, fiftyValue = 0, useCheat = 0;
-	com.google.android.gms.ads.AdView mAdView;
+	AdView mAdView;
 				
 	//------Shades Of Grey Level 4 Question
 			String[] questionsArray = new String[] { "At what price did Ana buy Christian's house in Aspen during auction?",
